@@ -52,17 +52,26 @@ abstract class ConfigResponseCommand
             .containsKey(ConfigResponse.SILENT_QUAL)) ? true : false;
     }
 
+    /**
+     * One reader on System.in, built at the first prompt and shared by every prompt after it, so
+     * that answers piped on standard input, one a line, reach each prompt in turn.
+     */
+    private static BufferedReader s_stdin = null;
+
     protected String promptForInput(String strPrompt)
         throws IOException
     {
-        InputStreamReader inputStreamReader = new InputStreamReader(System.in);
-        BufferedReader stdin = new BufferedReader(inputStreamReader);
+        if (s_stdin == null)
+        {
+            InputStreamReader inputStreamReader = new InputStreamReader(System.in);
+            s_stdin = new BufferedReader(inputStreamReader);
+        }
 
         Stdout.print(strPrompt);
         Stdout.flush();
-        // A new reader is built on System.in for each call; end of input raises IOException, and
-        // the returned line has surrounding whitespace trimmed.
-        String strInput = stdin.readLine();
+        // End of input raises IOException, and the returned line has surrounding whitespace
+        // trimmed.
+        String strInput = s_stdin.readLine();
         if (strInput == null)
         {
             throw (new IOException("Unable to read from STDIN"));

@@ -1,0 +1,13 @@
+/*
+ * Prints the usage text: every qualifier and the positional form.
+ */
+package oracle.sysman.ccr.collector.install;
+
+class UsageCommand
+    extends ConfigResponseCommand
+{
+    void execute()
+    {
+        displayWrappedLines(s_msgBundle.getMessage(ConfigResponseMsgID.RESPONSE_USAGE, false));
+    }
+}
