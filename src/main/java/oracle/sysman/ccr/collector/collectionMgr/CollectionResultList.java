@@ -41,10 +41,10 @@ public class CollectionResultList
 	private String m_strMetadataVersion = null;
 	
 	/**
-	 * Set when the list is constructed; transient, so deflate does not store it and a list
-	 * returned by inflate does not get it back from the file.
+	 * Set when the list is constructed; deflate stores it, so a list returned by inflate keeps
+	 * the time of its collection.
 	 */
-	private transient Date m_dateCollection = new Date();
+	private Date m_dateCollection = new Date();
 	
 	private static final String SERIALIZED_EXTENSION = ".ser";
 	

@@ -43,6 +43,7 @@ public class CollectionManagerTest
 		assertEquals("G1", inflated.getTargetInstance().getGUID());
 		assertEquals("cpu", inflated.getCollectionName());
 		assertEquals("10.2", inflated.getMetadataVersion());
+		assertEquals(list.getCollectionTSwTZ(), inflated.getCollectionTSwTZ());
 	}
 
 	@Test
