@@ -89,7 +89,7 @@ public class ConfigResponse
         s_strOCMRoot = System.getProperty(OCM_ROOT);
 
         // get logger instance
-        s_logger = Logger.getInstance(classForName("oracle.sysman.ccr.collector.install.ConfigResponse"));
+        s_logger = Logger.getInstance(ConfigResponse.class);
 
     } // end init
 
@@ -104,8 +104,6 @@ public class ConfigResponse
         int exitcode = 0;
         try
         {
-            command = null;
-
             command = parseCommand(args);
 
             // displayBanner is false when -InstallPath, -reconfig or -no_banner was given.
@@ -121,7 +119,6 @@ public class ConfigResponse
             try
             {
                 System.err.println(e.getMessage());
-                command = null;
                 command = new UsageCommand();
                 command.execute();
 
@@ -215,10 +212,9 @@ public class ConfigResponse
 
                 Config homeConfig = UplinkHomeConfig.getInstance();
                 // if ccr.agreement_signer is set, then assume license agreement has been signed
-                String strAgreementSigner;
                 // A stored agreement signer counts as an accepted license, the same as passing
                 // -license.
-                if ((strAgreementSigner = homeConfig.getProperty("ccr.agreement_signer")) != null)
+                if (homeConfig.getProperty("ccr.agreement_signer") != null)
                 {
                     map.put(LICENSE_QUAL, new Boolean(true));
                 }
@@ -416,22 +412,6 @@ public class ConfigResponse
         rspFileCmd.setNoConfirmationMsg();
         rspFileCmd.execute();
     } // end createResponseFile
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so init can use this
-     * without a throws clause.
-     */
-    static Class classForName(String classname)
-    {
-        try
-        {
-            return (Class.forName(classname));
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (new NoClassDefFoundError(e.getMessage()));
-        }
-    }
 
     // configure logging and settings when the class is loaded
     static {init();}
