@@ -25,16 +25,16 @@ abstract class ConfigResponseCommand
     protected static PrintStream Stdout = new PrintStream(System.out, true);
     protected static PrintStream Stderr = new PrintStream(System.err, true);
 
-    protected HashMap s_hashQualifiers = new HashMap();
+    protected HashMap m_hashQualifiers = new HashMap();
 
-    protected MessageBundle s_msgBundle = MessageBundle.getInstance("oracle.sysman.ccr.collector.install.ConfigResponse");
+    protected MessageBundle m_msgBundle = MessageBundle.getInstance("oracle.sysman.ccr.collector.install.ConfigResponse");
 
     abstract void execute()
         throws ConfigCommandException;
     
     boolean qualifierSet(String qualifier)
     {
-        return (s_hashQualifiers.containsKey(qualifier));
+        return (m_hashQualifiers.containsKey(qualifier));
     }
 
     /**
@@ -43,13 +43,13 @@ abstract class ConfigResponseCommand
      */
     void setQualifiers(HashMap qualifiers)
     {
-        s_hashQualifiers = qualifiers;
+        m_hashQualifiers = qualifiers;
     }
 
     boolean displayBanner()
     {
-        return (!qualifierSet(ConfigResponse.INSTALL_CODEPATH) && !qualifierSet(ConfigResponse.RECONFIG_QUAL) && !s_hashQualifiers
-            .containsKey(ConfigResponse.SILENT_QUAL)) ? true : false;
+        return (!qualifierSet(ConfigResponse.INSTALL_CODEPATH) && !qualifierSet(ConfigResponse.RECONFIG_QUAL) && !m_hashQualifiers
+            .containsKey(ConfigResponse.SILENT_QUAL));
     }
 
     /**

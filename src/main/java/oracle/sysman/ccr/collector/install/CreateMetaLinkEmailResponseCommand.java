@@ -21,23 +21,23 @@ class CreateMetaLinkEmailResponseCommand
         String strUserName;
         do
         {
-            strUserName = promptForInput(s_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_EMAIL, false));
+            strUserName = promptForInput(m_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_EMAIL, false));
         }
         while (strUserName.length() == 0);
 
         return new OCMRegistrationPrincipal(strUserName,
-                                            promptForInput(s_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PASSWORD, false)));
+                                            promptForInput(m_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PASSWORD, false)));
     }
 
     NetworkConfiguration getNetworkConfiguration()
         throws IOException
     {
-        String strProxyHost = promptForInput(s_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PROXY_HOST, false));
+        String strProxyHost = promptForInput(m_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PROXY_HOST, false));
         if (strProxyHost.length() == 0)
         {
             return new NetworkConfiguration();
         }
         return new NetworkConfiguration(strProxyHost,
-                                        promptForInput(s_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PROXY_PORT, false)));
+                                        promptForInput(m_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_PROXY_PORT, false)));
     }
 }

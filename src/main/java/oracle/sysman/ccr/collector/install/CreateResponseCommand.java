@@ -51,7 +51,7 @@ abstract class CreateResponseCommand
             LicenseAgreement licenseAgreement = new LicenseAgreement(true);
             if (!qualifierSet(ConfigResponse.LICENSE_QUAL))
             {
-                String strAnswer = promptForInput(s_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_LICENSE, false));
+                String strAnswer = promptForInput(m_msgBundle.getMessage(ConfigResponseMsgID.PROMPT_LICENSE, false));
                 licenseAgreement = new LicenseAgreement(strAnswer.toUpperCase().startsWith("Y"));
             }
             OCMRegistrationPrincipal registrationPrincipal = getRegistrationPrincipal();
@@ -59,14 +59,14 @@ abstract class CreateResponseCommand
         }
         catch (IOException ioeObj)
         {
-            throw new ConfigCommandException(s_msgBundle.getMessage(ConfigResponseMsgID.ERR_RESPONSE_FILE_WRITE, true,
+            throw new ConfigCommandException(m_msgBundle.getMessage(ConfigResponseMsgID.ERR_RESPONSE_FILE_WRITE, true,
                                                                     new Object[] {m_strResponseFile, ioeObj.getMessage()}),
                                              RESPONSE_FILE_ERROR);
         }
 
         if (m_bConfirmationMsg)
         {
-            displayLine(s_msgBundle.getMessage(ConfigResponseMsgID.RESPONSE_FILE_CREATED, false,
+            displayLine(m_msgBundle.getMessage(ConfigResponseMsgID.RESPONSE_FILE_CREATED, false,
                                                new Object[] {m_strResponseFile}));
         }
     }

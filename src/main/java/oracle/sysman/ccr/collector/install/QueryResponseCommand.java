@@ -37,7 +37,7 @@ class QueryResponseCommand
         }
         if (strValue == null)
         {
-            throw new ConfigCommandException(s_msgBundle.getMessage(ConfigResponseMsgID.ERR_QUERY_NOT_FOUND, true,
+            throw new ConfigCommandException(m_msgBundle.getMessage(ConfigResponseMsgID.ERR_QUERY_NOT_FOUND, true,
                                                                     new Object[] {m_strName}),
                                              ConfigResponseExitConsts.QUERY_NOT_FOUND);
         }

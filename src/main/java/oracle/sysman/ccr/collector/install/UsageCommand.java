@@ -8,6 +8,6 @@ class UsageCommand
 {
     void execute()
     {
-        displayWrappedLines(s_msgBundle.getMessage(ConfigResponseMsgID.RESPONSE_USAGE, false));
+        displayWrappedLines(m_msgBundle.getMessage(ConfigResponseMsgID.RESPONSE_USAGE, false));
     }
 }
