@@ -12,28 +12,27 @@ import oracle.sysman.ccr.util.Utils;
 
 public class GUID
 {
-	private static String m_hostname = null;
-	private static SecureRandom m_secRand = new SecureRandom();
+	private static String s_strHostname = null;
+	private static SecureRandom s_secRand = new SecureRandom();
 
 	public static String generateGuid()
 		throws UnknownHostException
 	{
-		Long randomId = new Long(m_secRand.nextLong());
+		Long randomId = new Long(s_secRand.nextLong());
 
 		// The host name is looked up on the first call only and cached in the static field.
-		if (m_hostname == null)
+		if (s_strHostname == null)
 		{
 			InetAddress inaHost = InetAddress.getLocalHost();
-			m_hostname = inaHost.getHostName();
+			s_strHostname = inaHost.getHostName();
 		}
 
-		String[] arrDate = {m_hostname, randomId.toString()};
-		String strError = null;
+		String[] arrData = {s_strHostname, randomId.toString()};
 		String strGuid = null;
 
 		try
 		{
-			strGuid = Utils.generateGUID(arrDate);
+			strGuid = Utils.generateGUID(arrData);
 		}
 		catch (Exception e)
 		{
