@@ -91,7 +91,6 @@ public class Instance
 	public String generateUploadXml()
 	{
 		StringBuffer xmlBuffer = new StringBuffer();
-		String strEmpty = "FALSE";
 		FieldPosition fldObj = new FieldPosition(1);
 
 		xmlBuffer.append("  <ROW>\n");
